@@ -3,6 +3,7 @@ package com.belritia.wildcraft;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amazon.ags.api.AmazonGamesCallback;
 import com.amazon.ags.api.AmazonGamesClient;
@@ -467,6 +468,7 @@ public class Bridge {
 		
 		WildCraft.activity.runOnUiThread(new Runnable() { 
 			public void run() {
+				Toast.makeText(WildCraft.activity, sString, nLength).show();
 			}
 		});
 	  }
