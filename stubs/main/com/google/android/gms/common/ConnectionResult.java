@@ -10,9 +10,4 @@ public class ConnectionResult {
 	public ConnectionResult(int errorCode) {
 		nErrorCode = errorCode;
 	}
-
-	@Override
-	public String toString() {
-		return "ConnectionResult{errorCode=" + nErrorCode + "}";
-	}
 }
