@@ -302,6 +302,9 @@ public class Bridge {
 			}
 		};
 		
+		if (mGoogleApiClient != null) {
+			mGoogleApiClient.disconnect();
+		}
 		mGoogleApiClient = new GoogleApiClient.Builder(WildCraft.activity).addConnectionCallbacks(connCallback).addOnConnectionFailedListener(onConnFailed).addApi(Games.API).addScope(Games.SCOPE_GAMES).build();
 		mGoogleApiClient.connect();
 	}
@@ -311,6 +314,9 @@ public class Bridge {
 			@Override
 			public void run() {
 				
+				if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+					Games.signOut(mGoogleApiClient);
+				}
 				onGameCenterSetup();
 				callBackGameCenterLogin(false);
 			}

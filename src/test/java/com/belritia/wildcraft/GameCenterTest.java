@@ -109,6 +109,11 @@ public class GameCenterTest {
 	public void logoutCallsBackLoggedOut() {
 		Bridge.onGameCenterLogout();
 		assertEquals(Arrays.asList(LOGGED_OUT), NativeEngine.calls);
+		signIn();
+		GoogleApiClient signedIn = Bridge.mGoogleApiClient;
+		Bridge.onGameCenterLogout();
+		assertEquals(Arrays.asList(LOGGED_OUT), NativeEngine.calls);
+		assertFalse(signedIn.isConnected() || Bridge.mGoogleApiClient.isConnected());
 	}
 
 	@Test

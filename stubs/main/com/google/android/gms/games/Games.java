@@ -1,5 +1,5 @@
 // Stand-in for Google Play Games: keeps the scores and unlocked achievements it is given,
-// and gives the intents of its leaderboard and achievement screens.
+// gives the intents of its leaderboard and achievement screens, and signs the player out.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -15,6 +15,10 @@ public class Games {
 
 	public static final String API = "Games.API";
 	public static final String SCOPE_GAMES = "games";
+
+	public static void signOut(GoogleApiClient client) {
+		GoogleApiClient.playerSignedIn = false;
+	}
 
 	public static class Leaderboards {
 

@@ -63,6 +63,10 @@ public class GoogleApiClient {
 		}
 	}
 
+	public void disconnect() {
+		bConnected = false;
+	}
+
 	public boolean isConnected() {
 		return bConnected;
 	}
