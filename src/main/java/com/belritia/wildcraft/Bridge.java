@@ -134,9 +134,8 @@ public class Bridge {
 				String sID = ArrayProducts.get(i);
 				String sConsumable = ArrayConsumable.get(i);
 				Purchase purchaseCheck = inventory.getPurchase(sID);
-				boolean bCheck = purchaseCheck != null;
 				
-				if (bCheck) {
+				if (purchaseCheck != null) {
 					
 					if (sConsumable.equals("true")) {
 
@@ -194,7 +193,6 @@ public class Bridge {
 	
 	
 	public static void onNativeGameCenter(String sAction, String sLeaderboard) {
-		final String saction = sAction;
 		WildCraft.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -202,7 +200,7 @@ public class Bridge {
 				try {
 					bShowGameCenter = true;
 					
-					if (saction.equals("leaderboard")) {
+					if (sAction.equals("leaderboard")) {
 						if (mGoogleApiClient.isConnected()) {
 							Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(mGoogleApiClient);
 							WildCraft.activity.startActivityForResult(intent, 5000);
@@ -210,7 +208,7 @@ public class Bridge {
 							bGameCenterLogin = true;
 							mGoogleApiClient.connect();
 						}
-					} else if (saction.equals("achievements")) {
+					} else if (sAction.equals("achievements")) {
 						if (mGoogleApiClient.isConnected()) {
 							WildCraft.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), 5000);
 						} else {
@@ -233,15 +231,13 @@ public class Bridge {
 	}
 	
 	public static void onNativeGameCenterSubmitScore(String sLeaderboard, int score) {
-		final String sboard = sLeaderboard;
-		final int nScore = score;
 		WildCraft.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 
 				try {
 					if (mGoogleApiClient.isConnected()) {
-						Games.Leaderboards.submitScore(mGoogleApiClient, sboard, nScore);
+						Games.Leaderboards.submitScore(mGoogleApiClient, sLeaderboard, score);
 					}
 					
 				} catch (Exception e) {
@@ -254,13 +250,12 @@ public class Bridge {
 	}
 	
 	public static void onNativeGameCenterUnlockAchievement(String sID) {
-		final String sachievement = sID;
 		WildCraft.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					if (mGoogleApiClient.isConnected()) {
-						String[] achivs = sachievement.split(",");
+						String[] achivs = sID.split(",");
 						for( String achiv : achivs ){
 							if (!achiv.isEmpty()) { 
 								Games.Achievements.unlock(mGoogleApiClient, achiv);
