@@ -289,10 +289,10 @@ public class Bridge {
 		
 		GoogleApiClient.OnConnectionFailedListener onConnFailed = new GoogleApiClient.OnConnectionFailedListener() {
 			@Override
-			public void onConnectionFailed(ConnectionResult arg0) {
+			public void onConnectionFailed(ConnectionResult connectionResult) {
 				if (bGameCenterLogin) {
 					bGameCenterLogin = false;
-					BaseGameUtils.resolveConnectionFailure(WildCraft.activity, mGoogleApiClient, arg0, 9001, "An error occurred while logging in");
+					BaseGameUtils.resolveConnectionFailure(WildCraft.activity, mGoogleApiClient, connectionResult, 9001, "An error occurred while logging in");
 				}
 			}
 		};
