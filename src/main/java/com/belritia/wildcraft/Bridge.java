@@ -460,7 +460,7 @@ public class Bridge {
 	
 	static void purshaceFailure(String message)
 	{
-		onToast( message, 1 );
+		onToast( message, Toast.LENGTH_LONG );
 	    Log.d(TAG, "Showing alert dialog: " + message);
 		callBackPurchaseFailure("error");
 	}
